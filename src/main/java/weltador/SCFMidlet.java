@@ -1,0 +1,297 @@
+package weltador;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+public class SCFMidlet extends MIDlet implements CommandListener {
+
+    private d mainMenu;
+    private k splashScreen;
+    private g gameCanvas;
+    private a infoScreen;
+
+ 
+    
+    
+    /**
+     *  --variable ScreenNumber
+     *  @if ScreenNo is 0 Option Menu(Main Menu)
+     *  @if ScreenNo is 1 Game Level Menu
+     *  @if ScreenNo is 2 Game Mode
+     *  @if ScreenNo is 3 Show Game Info Screen
+     *  @if ScreenNo is 5 Second Game Level
+     */
+    public static int ScreenNo;
+     static String appId = "";
+    public static String isSoundOn = "";
+    public static String exclusionSet = "";
+    private static String contentNo = "";
+    private static String rateUrl = "";
+     public static Command RATEME_NOW;
+    public static Command RATEME_LATER;
+    public static Command RATEME_CANCEL;
+    private unnamed.o resources = null;
+     private Form rateForm = null;
+    private int rateCount;
+    private unnamed.g dialogHelper = null;
+
+    public SCFMidlet() {
+        // getAppProperty returns null for any property missing from the descriptor.
+        appId = this.getAppProperty("App-ID");
+        isSoundOn = this.getAppProperty("IsSoundOn");
+        exclusionSet = this.getAppProperty("exclusionset");
+
+        ScreenNo = 0;
+        this.mainMenu = new d();
+        this.splashScreen = new k(this);
+	this.gameCanvas = new g(this);
+        this.infoScreen = new a(this);
+    }
+
+    protected final void a() {
+        
+
+        if (ScreenNo == 1) {
+            c();// calling Game Levels Menu
+        } else if (ScreenNo == 2) {
+            e();// calling Game Info Screen
+        } else if (ScreenNo == 3) {
+            b(1);//calling InfoScrn
+        } else {
+            
+           // Any ScreenNo not matched above, including 0, shows the splash screen.
+           Display.getDisplay(this).setCurrent(splashScreen); // call splash Screen
+        }
+    }
+
+    public void constructorMainApp() {
+    }
+
+    public void startApp() {
+         // startApp runs again each time the MIDlet resumes, so the commands and the form are
+         // rebuilt and ScreenNo picks the screen to come back to.
+         contentNo = this.getAppProperty("contentNo");
+        System.out.println("contentNo" + contentNo);
+        rateUrl = "http://store.ovi.mobi/content/" + contentNo + "/comments/add";
+        this.resources = unnamed.o.a(null);
+        /* Initialize rate me now commandstyle part */
+        RATEME_NOW = new Command(resources.a_2("RATE_ME_NOW"), Command.OK, 2);
+        RATEME_LATER = new Command(resources.a_2("RATE_ME_LATER"), Command.CANCEL, 3);
+        RATEME_CANCEL = new Command(resources.a_2("RATE_ME_CANCEL"), Command.CANCEL, 4);
+        this.dialogHelper = new unnamed.g(this);
+
+        /* Create the form to be used for the dialogs */
+        rateForm = new Form(resources.a_2("Super Contra Fighter 2"));
+        rateForm.setCommandListener(this);
+
+        /* Append one string item to the form */
+        StringItem string = new StringItem(resources.a_2("LABEL"),
+                resources.a_2("CONTENT"));
+        rateForm.append(string);
+
+        /*setting the form content to rate me..*/
+        this.dialogHelper.a(this.rateForm);
+
+
+        if (ScreenNo == 0) {
+            mainMenu.a(this,true);
+            Display.getDisplay(this).setCurrent(this.mainMenu);//calling main menu
+        } else if (ScreenNo == 1) {
+            c();// calling Game Levels Menu
+        } else if (ScreenNo == 2) {
+            e();//calling Game Info Screen
+        } else if (ScreenNo == 3) {
+            b(1);// calling Game Info Screen
+        }
+
+
+    }
+
+    private void e() {
+         Display.getDisplay(this).setCurrent(infoScreen);
+
+    }
+
+    final void b() {
+        // The platform does not call destroyApp after notifyDestroyed, so it is called here first.
+        this.destroyApp(false);
+        this.notifyDestroyed();
+    }
+
+    protected void pauseApp() {
+    }
+
+    /**
+     * --Method name: c(); 
+     * @description: using for show Level Selection Menu
+     */
+    final void c() {
+        // ScreenNo is set before the screen changes so that a later resume shows this same screen.
+        ScreenNo=1;
+        gameCanvas.d = gameCanvas.a_8;
+        gameCanvas.h = 1;
+         Display.getDisplay(this).setCurrent(gameCanvas);
+        
+        
+
+    }
+ 
+    /* Shows the second game level */
+    final void d() {
+        ScreenNo=5;
+        gameCanvas.d = gameCanvas.b;
+        gameCanvas.h = 1;
+         Display.getDisplay(this).setCurrent(gameCanvas);
+        
+        
+
+    }
+    final void a(int PlayerData) {
+        
+        m.b();
+        this.gameCanvas.e_2 = PlayerData;
+        if ( m.a_3 != null) 
+            this.gameCanvas.d = this.gameCanvas.c;
+        else
+            this.gameCanvas.d = this.gameCanvas.e_2;
+
+
+        
+
+    }
+    /**
+     *
+     * --Method name: b(); 
+     * @param ID : 
+     * @description: using for show InfoScreen
+     */
+    final void b(int ID) {
+        ScreenNo=3;
+        this.infoScreen.a(ID);
+        Display.getDisplay(this).setCurrent(this.infoScreen);
+
+    }
+
+    public void destroyApp(boolean unconditional) {
+    }
+
+     /* =================================================================
+     * Function:iOpenUrl
+     * Description:  the used for opening url from button
+     * Parameters: String url sting
+     * Return Value:
+     * =================================================================
+     */
+    public void iOpenUrl(String aString) {
+        // Failures are ignored, and the result telling whether the MIDlet must exit is not
+        // checked.
+        try {
+            platformRequest(aString);
+        } catch (Exception ex) {
+        }
+    }
+    public void commandAction(Command c, Displayable d) {
+
+
+        if (c == RATEME_NOW) {
+            this.dialogHelper.a();
+            try {
+
+                boolean r = platformRequest(rateUrl);
+                // Storing 4 puts the count past 3, so it only reaches 3 again after the one-byte
+                // counter wraps.
+                c(4);
+                // platformRequest returns true when the MIDlet must exit before the request can be
+                // handled.
+                if (r) {
+                    notifyDestroyed();
+                } else {
+                    notifyPaused();
+                }
+
+            } catch (Exception e) {
+
+                Alert alert = new Alert(resources.a_2("RATE_ERROR_TITLE"));
+                alert.setString(resources.a_2("RATE_ERROR_MESSAGE"));
+                alert.setType(AlertType.ERROR);
+                // The error alert closes after 3000 ms, and the display then returns to rateForm.
+                alert.setTimeout(3000);
+
+                /* Show error alert */
+                Display.getDisplay(this).setCurrent(alert, this.rateForm);
+            }
+
+        } else if (c == RATEME_LATER || c == RATEME_CANCEL) {
+            // Resetting to 0 means the prompt comes back after three more calls to checkRateMe.
+            this.rateCount = 0;
+            c(rateCount);
+            this.dialogHelper.a();
+
+
+        }
+
+    }
+    
+    public void checkRateMe() {
+
+        byte[] rate = null;
+        int currentRate = 0;
+        if ((rate = unnamed.c.a("SCF2_Rating")) != null) {
+            currentRate = rate[0];
+        }
+        // The stored count is raised and saved before the check, so the prompt depends on how many
+        // times this has run in total. Example: a stored 2 becomes 3 and the prompt is shown.
+        rateCount = currentRate;
+        rateCount=rateCount+1;
+        c(rateCount);
+        // The test is for exactly 3, so the prompt appears once per run of three calls and not on
+        // later calls.
+        if (rateCount == 3) {
+            Alert rateAlert = new Alert(this.resources.a_2("RATE_ME_TITLE"));
+            rateAlert.setString(this.resources.a_2("RATE_ME_MESSAGE"));
+            rateAlert.setCommandListener(this);
+            rateAlert.addCommand(RATEME_NOW);
+            rateAlert.addCommand(RATEME_CANCEL);
+            rateAlert.setTimeout(Alert.FOREVER);
+            dialogHelper.a(rateAlert);
+        }
+    }
+
+    private static void c(int count) {
+        byte[] counter = new byte[1];
+        // Only the low eight bits are kept, so counts above 127 wrap to negative values.
+        counter[0] = (byte) count;
+
+        byte[] data = counter;
+        RecordStore r = null;
+        try {
+            /* Open the record store */
+            r = RecordStore.openRecordStore("SCF2_Rating", true);
+            /* Erase any previous values */
+            if (r.getNumRecords() != 0) {
+                r.closeRecordStore();
+                RecordStore.deleteRecordStore("SCF2_Rating");
+                r = RecordStore.openRecordStore("SCF2_Rating", true);
+            }
+            /* Add the rating counter */
+            r.addRecord(data, 0, data.length);
+            /* Close the record store */
+            r.closeRecordStore();
+        } catch (RecordStoreException rse) {
+            try {
+                RecordStore.deleteRecordStore("SCF2_Rating");
+            } catch (RecordStoreException e) {
+            }
+            return; // Intentionally ignore
+        }
+    }
+}

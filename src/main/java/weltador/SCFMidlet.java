@@ -92,6 +92,8 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         /* Create the form to be used for the dialogs */
         rateForm = new Form(resources.a_2("Super Contra Fighter 2"));
         rateForm.setCommandListener(this);
+        rateForm.addCommand(RATEME_NOW);
+        rateForm.addCommand(RATEME_LATER);
 
         /* Append one string item to the form */
         StringItem string = new StringItem(resources.a_2("LABEL"),

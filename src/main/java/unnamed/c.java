@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+/* Record store access: each store holds one record */
+public class c {
+
+    /* The first record of the store, or null where there is no such store or record */
+    public static byte[] a(String name) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(name, false);
+            byte[] data = store.getNumRecords() == 0 ? null : store.getRecord(1);
+            store.closeRecordStore();
+            return data;
+        } catch (RecordStoreException e) {
+            return null;
+        }
+    }
+
+    /* Leaves data as the store's only record */
+    public static void a(String name, byte[] data) {
+        try {
+            RecordStore.deleteRecordStore(name);
+        } catch (RecordStoreException e) {
+            // There was no such store yet
+        }
+        try {
+            RecordStore store = RecordStore.openRecordStore(name, true);
+            store.addRecord(data, 0, data.length);
+            store.closeRecordStore();
+        } catch (RecordStoreException e) {
+        }
+    }
+}

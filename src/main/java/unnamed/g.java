@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+/* A dialog over the game: shows it, then brings back the screen that was under it */
+public class g {
+
+    private Display display;
+    private Displayable underDialog;
+
+    public g(MIDlet midlet) {
+        display = Display.getDisplay(midlet);
+    }
+
+    public void a(Displayable dialog) {
+        underDialog = display.getCurrent();
+        display.setCurrent(dialog);
+    }
+
+    public void a() {
+        display.setCurrent(underDialog);
+    }
+}

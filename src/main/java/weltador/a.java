@@ -1,0 +1,31 @@
+package weltador;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+/* The info screen: how to play (ID 1) or about the game (ID 2), with Back to the main menu */
+class a extends Form implements CommandListener {
+
+    private SCFMidlet midlet;
+    private unnamed.o resources = unnamed.o.a(null);
+
+    a(SCFMidlet midlet) {
+        super(null);
+        this.midlet = midlet;
+        addCommand(new Command(resources.a_2("BACK"), Command.BACK, 1));
+        setCommandListener(this);
+    }
+
+    void a(int ID) {
+        setTitle(resources.a_2("MENU_" + (ID + 1)));// the main menu row that leads here
+        deleteAll();
+        append(resources.a_2("INFO_" + ID));
+    }
+
+    public void commandAction(Command command, Displayable screen) {
+        SCFMidlet.ScreenNo = 0;
+        midlet.startApp();// shows the main menu as a resume does
+    }
+}

@@ -1,0 +1,40 @@
+package weltador;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+/* The main menu: Play, Help, About, Exit */
+class d extends List implements CommandListener {
+
+    private SCFMidlet midlet;
+
+    d() {
+        super(null, List.IMPLICIT);
+        unnamed.o resources = unnamed.o.a(null);
+        setTitle(resources.a_2("TITLE"));
+        for (int row = 1; row <= 4; row++) {
+            append(resources.a_2("MENU_" + row), null);
+        }
+    }
+
+    void a(SCFMidlet midlet, boolean first) {
+        this.midlet = midlet;
+        setCommandListener(this);
+        if (first) {
+            setSelectedIndex(0, true);
+        }
+    }
+
+    public void commandAction(Command command, Displayable screen) {
+        int row = getSelectedIndex();
+        if (row == 0) {
+            midlet.a();
+        } else if (row == 3) {
+            midlet.b();
+        } else {
+            midlet.b(row);// Help shows info 1, About info 2
+        }
+    }
+}

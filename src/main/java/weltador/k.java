@@ -1,0 +1,27 @@
+package weltador;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/* The splash: the game's title and a line asking for a key */
+class k extends Canvas {
+
+    private SCFMidlet midlet;
+    private unnamed.o resources = unnamed.o.a(null);
+
+    k(SCFMidlet midlet) {
+        this.midlet = midlet;
+    }
+
+    protected void paint(Graphics screen) {
+        screen.setColor(0);
+        screen.fillRect(0, 0, getWidth(), getHeight());
+        screen.setColor(0xFFFFFF);
+        screen.drawString(resources.a_2("TITLE"), getWidth() / 2, getHeight() / 3, Graphics.TOP | Graphics.HCENTER);
+        screen.drawString(resources.a_2("PRESS_KEY"), getWidth() / 2, getHeight() * 2 / 3, Graphics.TOP | Graphics.HCENTER);
+    }
+
+    protected void keyPressed(int key) {
+        midlet.c();// calling Game Levels Menu
+    }
+}

@@ -1,0 +1,191 @@
+package weltador;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
+import org.junit.Before;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/* Starts the MIDlet in MicroEmulator's headless runner and plays it through its own screens */
+public class GameTest {
+
+    SCFMidlet midlet;
+
+    @Before
+    public void start() {
+        System.setProperty("java.awt.headless", "true");
+        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "weltador.SCFMidlet"});
+        midlet = (SCFMidlet) MIDletBridge.getCurrentMIDlet();
+    }
+
+    /* Waits for a screen of the type to show */
+    <T> T shows(Class<T> type) throws Exception {
+        Object current = null;
+        for (int wait = 0; wait < 100 && !type.isInstance(current); wait++) {
+            Thread.sleep(20);
+            current = Display.getDisplay(midlet).getCurrent();
+        }
+        return type.cast(current);
+    }
+
+    void choose(int row) throws Exception {
+        d menu = shows(d.class);
+        menu.setSelectedIndex(row, true);
+        menu.commandAction(List.SELECT_COMMAND, menu);
+    }
+
+    g levelMenu() throws Exception {
+        choose(0);
+        shows(k.class).keyPressed(0);
+        return shows(g.class);
+    }
+
+    static void press(g canvas, int action) {
+        canvas.keyPressed(canvas.getKeyCode(action));
+    }
+
+    static void fireAt(g canvas, int column) {
+        while (canvas.gun != column) {
+            press(canvas, canvas.gun < column ? Canvas.RIGHT : Canvas.LEFT);
+        }
+        press(canvas, Canvas.FIRE);
+    }
+
+    static void clearLevel(g canvas) {
+        for (int hit = 1; hit <= 3; hit++) {
+            assertEquals(hit, canvas.h);
+            fireAt(canvas, canvas.target);
+        }
+    }
+
+    static int stored(String store) {
+        return unnamed.c.a(store)[0];
+    }
+
+    @Test
+    public void launchShowsTheMainMenuFromTheStringsFile() throws Exception {
+        assertEquals("Play", shows(d.class).getString(0));
+    }
+
+    @Test
+    public void playGoesThroughTheSplashToTheLevelMenu() throws Exception {
+        assertEquals(0, levelMenu().d);
+        assertEquals(1, SCFMidlet.ScreenNo);
+    }
+
+    @Test
+    public void helpAndAboutShowTheirTextsAndBackReturnsToTheMainMenu() throws Exception {
+        for (int ID = 1; ID <= 2; ID++) {
+            choose(ID);
+            a info = shows(a.class);
+            assertEquals(1, info.size());
+            assertEquals(unnamed.o.a(null).a_2("INFO_" + ID), ((StringItem) info.get(0)).getText());
+            info.commandAction(null, info);
+            assertEquals(0, SCFMidlet.ScreenNo);
+        }
+    }
+
+    @Test
+    public void resumeShowsTheScreenThatScreenNoNames() throws Exception {
+        SCFMidlet.ScreenNo = 1;
+        midlet.startApp();
+        assertNotNull(shows(g.class));
+        SCFMidlet.ScreenNo = 3;
+        midlet.startApp();
+        assertNotNull(shows(a.class));
+    }
+
+    @Test
+    public void exitDestroysTheMidlet() throws Exception {
+        choose(3);
+        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+    }
+
+    @Test
+    public void levelMenuRowsAndBack() throws Exception {
+        g canvas = levelMenu();
+        press(canvas, Canvas.DOWN);
+        press(canvas, Canvas.UP);
+        assertEquals(1, canvas.h);
+        press(canvas, Canvas.DOWN);
+        press(canvas, Canvas.FIRE);
+        assertEquals(2, canvas.d);
+        assertEquals(5, SCFMidlet.ScreenNo);
+        canvas.commandAction(null, canvas);
+        assertEquals(0, canvas.d);
+        canvas.commandAction(null, canvas);
+        assertNotNull(shows(d.class));
+    }
+
+    @Test
+    public void newGameWithoutSaveClearsBothLevelsAndSavesTheSecond() throws Exception {
+        g canvas = levelMenu();
+        press(canvas, Canvas.FIRE);
+        assertEquals(1, canvas.d);
+        int target = canvas.target;
+        fireAt(canvas, (target + 1) % 5);
+        assertEquals(1, canvas.h);
+        assertEquals(target, canvas.target);
+        clearLevel(canvas);
+        assertEquals(2, canvas.d);
+        assertEquals(2, stored("SCF2_Game"));
+        clearLevel(canvas);
+        assertEquals(0, canvas.d);
+    }
+
+    @Test
+    public void newGameWithSaveAsksToContinue() throws Exception {
+        m.a(2);
+        g canvas = levelMenu();
+        press(canvas, Canvas.FIRE);
+        assertEquals(3, canvas.d);
+        press(canvas, Canvas.FIRE);
+        assertEquals(2, canvas.d);
+        canvas.commandAction(null, canvas);
+        press(canvas, Canvas.FIRE);
+        press(canvas, Canvas.LEFT);
+        assertEquals(1, canvas.d);
+    }
+
+    /* Sets the rating count and starts the level of the row, 1 or 2, in the level menu */
+    g play(int ratingCount, int row) throws Exception {
+        unnamed.c.a("SCF2_Rating", new byte[] {(byte) ratingCount});
+        g canvas = levelMenu();
+        press(canvas, row == 2 ? Canvas.DOWN : Canvas.UP);
+        press(canvas, Canvas.FIRE);
+        return canvas;
+    }
+
+    @Test
+    public void thirdClearedLevelBringsTheRatePromptAndCancelResetsIt() throws Exception {
+        g canvas = play(1, 1);
+        clearLevel(canvas);
+        assertEquals(2, stored("SCF2_Rating"));
+        clearLevel(canvas);
+        assertEquals(unnamed.o.a(null).a_2("RATE_ME_MESSAGE"), shows(Alert.class).getString());
+        midlet.commandAction(SCFMidlet.RATEME_CANCEL, null);
+        assertEquals(0, stored("SCF2_Rating"));
+        assertSame(canvas, shows(g.class));
+    }
+
+    @Test
+    public void rateNowStoresFourAndReturnsToTheGame() throws Exception {
+        clearLevel(play(2, 2));
+        assertNotNull(shows(Alert.class));
+        midlet.commandAction(SCFMidlet.RATEME_NOW, null);
+        assertEquals(4, stored("SCF2_Rating"));
+        assertNotNull(shows(g.class));
+    }
+
+    @Test
+    public void missingKeyShowsAsTheKeyAndMissingStoreReadsNull() {
+        assertEquals("NO_SUCH_KEY", unnamed.o.a(null).a_2("NO_SUCH_KEY"));
+        assertNull(unnamed.c.a("NO_SUCH_STORE"));
+    }
+}

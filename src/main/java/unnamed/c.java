@@ -25,11 +25,18 @@ public class c {
         } catch (RecordStoreException e) {
             // There was no such store yet
         }
+        RecordStore store = null;
         try {
-            RecordStore store = RecordStore.openRecordStore(name, true);
+            store = RecordStore.openRecordStore(name, true);
             store.addRecord(data, 0, data.length);
             store.closeRecordStore();
         } catch (RecordStoreException e) {
+            try {
+                if (store != null) {
+                    store.closeRecordStore();
+                }
+            } catch (RecordStoreException closed) {
+            }
         }
     }
 }

@@ -194,10 +194,11 @@ public class SCFMidlet extends MIDlet implements CommandListener {
      * =================================================================
      */
     public void iOpenUrl(String aString) {
-        // Failures are ignored, and the result telling whether the MIDlet must exit is not
-        // checked.
+        // Failures are ignored; where the platform needs the MIDlet to exit first, it exits.
         try {
-            platformRequest(aString);
+            if (platformRequest(aString)) {
+                notifyDestroyed();
+            }
         } catch (Exception ex) {
         }
     }
@@ -290,6 +291,10 @@ public class SCFMidlet extends MIDlet implements CommandListener {
             r.closeRecordStore();
         } catch (RecordStoreException rse) {
             try {
+                /* A store left open can not be deleted */
+                if (r != null) {
+                    r.closeRecordStore();
+                }
                 RecordStore.deleteRecordStore("SCF2_Rating");
             } catch (RecordStoreException e) {
             }

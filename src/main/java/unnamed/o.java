@@ -12,8 +12,7 @@ public class o {
     public static o a(String locale) {
         o strings = new o();
         try {
-            InputStreamReader reader = new InputStreamReader(o.class.getResourceAsStream(
-                    locale == null ? "/strings.txt" : "/strings_" + locale + ".txt"), "UTF-8");
+            InputStreamReader reader = new InputStreamReader(o.class.getResourceAsStream("/strings.txt"), "UTF-8");
             StringBuffer line = new StringBuffer();
             int ch;
             do {

@@ -39,10 +39,10 @@ public class SCFMidlet extends MIDlet implements CommandListener {
      public static Command RATEME_NOW;
     public static Command RATEME_LATER;
     public static Command RATEME_CANCEL;
-    private unnamed.o resources = null;
+    private unnamed.Texts resources = null;
      private Form rateForm = null;
     private int rateCount;
-    private unnamed.g dialogHelper = null;
+    private unnamed.DialogHelper dialogHelper = null;
 
     public SCFMidlet() {
         // getAppProperty returns null for any property missing from the descriptor.
@@ -82,26 +82,26 @@ public class SCFMidlet extends MIDlet implements CommandListener {
          contentNo = this.getAppProperty("contentNo");
         System.out.println("contentNo" + contentNo);
         rateUrl = "http://store.ovi.mobi/content/" + contentNo + "/comments/add";
-        this.resources = unnamed.o.a(null);
+        this.resources = unnamed.Texts.load(null);
         /* Initialize rate me now commandstyle part */
-        RATEME_NOW = new Command(resources.a_2("RATE_ME_NOW"), Command.OK, 2);
-        RATEME_LATER = new Command(resources.a_2("RATE_ME_LATER"), Command.CANCEL, 3);
-        RATEME_CANCEL = new Command(resources.a_2("RATE_ME_CANCEL"), Command.CANCEL, 4);
-        this.dialogHelper = new unnamed.g(this);
+        RATEME_NOW = new Command(resources.get("RATE_ME_NOW"), Command.OK, 2);
+        RATEME_LATER = new Command(resources.get("RATE_ME_LATER"), Command.CANCEL, 3);
+        RATEME_CANCEL = new Command(resources.get("RATE_ME_CANCEL"), Command.CANCEL, 4);
+        this.dialogHelper = new unnamed.DialogHelper(this);
 
         /* Create the form to be used for the dialogs */
-        rateForm = new Form(resources.a_2("Super Contra Fighter 2"));
+        rateForm = new Form(resources.get("Super Contra Fighter 2"));
         rateForm.setCommandListener(this);
         rateForm.addCommand(RATEME_NOW);
         rateForm.addCommand(RATEME_LATER);
 
         /* Append one string item to the form */
-        StringItem string = new StringItem(resources.a_2("LABEL"),
-                resources.a_2("CONTENT"));
+        StringItem string = new StringItem(resources.get("LABEL"),
+                resources.get("CONTENT"));
         rateForm.append(string);
 
         /*setting the form content to rate me..*/
-        this.dialogHelper.a(this.rateForm);
+        this.dialogHelper.show(this.rateForm);
 
 
         if (ScreenNo == 0) {
@@ -206,7 +206,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
 
 
         if (c == RATEME_NOW) {
-            this.dialogHelper.a();
+            this.dialogHelper.close();
             try {
 
                 boolean r = platformRequest(rateUrl);
@@ -223,8 +223,8 @@ public class SCFMidlet extends MIDlet implements CommandListener {
 
             } catch (Exception e) {
 
-                Alert alert = new Alert(resources.a_2("RATE_ERROR_TITLE"));
-                alert.setString(resources.a_2("RATE_ERROR_MESSAGE"));
+                Alert alert = new Alert(resources.get("RATE_ERROR_TITLE"));
+                alert.setString(resources.get("RATE_ERROR_MESSAGE"));
                 alert.setType(AlertType.ERROR);
                 // The error alert closes after 3000 ms, and the display then returns to rateForm.
                 alert.setTimeout(3000);
@@ -237,7 +237,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
             // Resetting to 0 means the prompt comes back after three more calls to checkRateMe.
             this.rateCount = 0;
             c(rateCount);
-            this.dialogHelper.a();
+            this.dialogHelper.close();
 
 
         }
@@ -248,7 +248,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
 
         byte[] rate = null;
         int currentRate = 0;
-        if ((rate = unnamed.c.a("SCF2_Rating")) != null) {
+        if ((rate = unnamed.Storage.read("SCF2_Rating")) != null) {
             currentRate = rate[0];
         }
         // The stored count is raised and saved before the check, so the prompt depends on how many
@@ -259,13 +259,13 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         // The test is for exactly 3, so the prompt appears once per run of three calls and not on
         // later calls.
         if (rateCount == 3) {
-            Alert rateAlert = new Alert(this.resources.a_2("RATE_ME_TITLE"));
-            rateAlert.setString(this.resources.a_2("RATE_ME_MESSAGE"));
+            Alert rateAlert = new Alert(this.resources.get("RATE_ME_TITLE"));
+            rateAlert.setString(this.resources.get("RATE_ME_MESSAGE"));
             rateAlert.setCommandListener(this);
             rateAlert.addCommand(RATEME_NOW);
             rateAlert.addCommand(RATEME_CANCEL);
             rateAlert.setTimeout(Alert.FOREVER);
-            dialogHelper.a(rateAlert);
+            dialogHelper.show(rateAlert);
         }
     }
 

@@ -9,19 +9,19 @@ import javax.microedition.lcdui.Form;
 class a extends Form implements CommandListener {
 
     private SCFMidlet midlet;
-    private unnamed.o resources = unnamed.o.a(null);
+    private unnamed.Texts resources = unnamed.Texts.load(null);
 
     a(SCFMidlet midlet) {
         super(null);
         this.midlet = midlet;
-        addCommand(new Command(resources.a_2("BACK"), Command.BACK, 1));
+        addCommand(new Command(resources.get("BACK"), Command.BACK, 1));
         setCommandListener(this);
     }
 
     void a(int ID) {
-        setTitle(resources.a_2("MENU_" + (ID + 1)));// the main menu row that leads here
+        setTitle(resources.get("MENU_" + (ID + 1)));// the main menu row that leads here
         deleteAll();
-        append(resources.a_2("INFO_" + ID));
+        append(resources.get("INFO_" + ID));
     }
 
     public void commandAction(Command command, Displayable screen) {

@@ -12,10 +12,10 @@ class d extends List implements CommandListener {
 
     d() {
         super(null, List.IMPLICIT);
-        unnamed.o resources = unnamed.o.a(null);
-        setTitle(resources.a_2("TITLE"));
+        unnamed.Texts resources = unnamed.Texts.load(null);
+        setTitle(resources.get("TITLE"));
         for (int row = 1; row <= 4; row++) {
-            append(resources.a_2("MENU_" + row), null);
+            append(resources.get("MENU_" + row), null);
         }
     }
 

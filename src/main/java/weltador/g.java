@@ -24,12 +24,12 @@ class g extends Canvas implements CommandListener {
     int gun;
     private Random random = new Random();
     private SCFMidlet midlet;
-    private unnamed.o resources = unnamed.o.a(null);
+    private unnamed.Texts resources = unnamed.Texts.load(null);
 
     g(SCFMidlet midlet) {
         this.midlet = midlet;
         target = random.nextInt(5);
-        addCommand(new Command(resources.a_2("BACK"), Command.BACK, 1));
+        addCommand(new Command(resources.get("BACK"), Command.BACK, 1));
         setCommandListener(this);
     }
 
@@ -40,16 +40,16 @@ class g extends Canvas implements CommandListener {
         screen.fillRect(0, 0, width, getHeight());
         screen.setColor(0xFFFFFF);
         if (d == a_8) {
-            screen.drawString(resources.a_2("LEVELS"), 0, 0, Graphics.TOP | Graphics.LEFT);
+            screen.drawString(resources.get("LEVELS"), 0, 0, Graphics.TOP | Graphics.LEFT);
             for (int row = 1; row <= 2; row++) {
-                screen.drawString((row == h ? "> " : "  ") + resources.a_2("LEVEL") + " " + row,
+                screen.drawString((row == h ? "> " : "  ") + resources.get("LEVEL") + " " + row,
                         0, row * line * 2, Graphics.TOP | Graphics.LEFT);
             }
         } else if (d == c) {
-            screen.drawString(resources.a_2("CONTINUE"), 0, 0, Graphics.TOP | Graphics.LEFT);
-            screen.drawString(resources.a_2("CONTINUE_KEYS"), 0, line * 2, Graphics.TOP | Graphics.LEFT);
+            screen.drawString(resources.get("CONTINUE"), 0, 0, Graphics.TOP | Graphics.LEFT);
+            screen.drawString(resources.get("CONTINUE_KEYS"), 0, line * 2, Graphics.TOP | Graphics.LEFT);
         } else {
-            screen.drawString(resources.a_2("LEVEL") + " " + d, 0, 0, Graphics.TOP | Graphics.LEFT);
+            screen.drawString(resources.get("LEVEL") + " " + d, 0, 0, Graphics.TOP | Graphics.LEFT);
             screen.fillRect(target * width / 5 + 4, line * 2, width / 5 - 8, line);
             screen.fillRect(gun * width / 5 + 4, getHeight() - line * 2, width / 5 - 8, line);
         }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 class k extends Canvas {
 
     private SCFMidlet midlet;
-    private unnamed.o resources = unnamed.o.a(null);
+    private unnamed.Texts resources = unnamed.Texts.load(null);
 
     k(SCFMidlet midlet) {
         this.midlet = midlet;
@@ -17,8 +17,8 @@ class k extends Canvas {
         screen.setColor(0);
         screen.fillRect(0, 0, getWidth(), getHeight());
         screen.setColor(0xFFFFFF);
-        screen.drawString(resources.a_2("TITLE"), getWidth() / 2, getHeight() / 3, Graphics.TOP | Graphics.HCENTER);
-        screen.drawString(resources.a_2("PRESS_KEY"), getWidth() / 2, getHeight() * 2 / 3, Graphics.TOP | Graphics.HCENTER);
+        screen.drawString(resources.get("TITLE"), getWidth() / 2, getHeight() / 3, Graphics.TOP | Graphics.HCENTER);
+        screen.drawString(resources.get("PRESS_KEY"), getWidth() / 2, getHeight() * 2 / 3, Graphics.TOP | Graphics.HCENTER);
     }
 
     protected void keyPressed(int key) {

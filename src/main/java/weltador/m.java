@@ -7,10 +7,10 @@ class m {
     static byte[] a_3;
 
     static void b() {
-        a_3 = unnamed.c.a("SCF2_Game");
+        a_3 = unnamed.Storage.read("SCF2_Game");
     }
 
     static void a(int level) {
-        unnamed.c.a("SCF2_Game", new byte[] {(byte) level});
+        unnamed.Storage.write("SCF2_Game", new byte[] {(byte) level});
     }
 }

@@ -64,7 +64,7 @@ public class GameTest {
     }
 
     static int stored(String store) {
-        return unnamed.c.a(store)[0];
+        return unnamed.Storage.read(store)[0];
     }
 
     @Test
@@ -78,7 +78,7 @@ public class GameTest {
             choose(ID);
             a info = shows(a.class);
             assertEquals(1, info.size());
-            assertEquals(unnamed.o.a(null).a_2("INFO_" + ID), ((StringItem) info.get(0)).getText());
+            assertEquals(unnamed.Texts.load(null).get("INFO_" + ID), ((StringItem) info.get(0)).getText());
             info.commandAction(null, info);
             assertEquals(0, SCFMidlet.ScreenNo);
         }
@@ -147,7 +147,7 @@ public class GameTest {
 
     /* Sets the rating count and starts the level of the row, 1 or 2, in the level menu */
     g play(int ratingCount, int row) throws Exception {
-        unnamed.c.a("SCF2_Rating", new byte[] {(byte) ratingCount});
+        unnamed.Storage.write("SCF2_Rating", new byte[] {(byte) ratingCount});
         g canvas = levelMenu();
         press(canvas, row == 2 ? Canvas.DOWN : Canvas.UP);
         press(canvas, Canvas.FIRE);
@@ -160,7 +160,7 @@ public class GameTest {
         clearLevel(canvas);
         assertEquals(2, stored("SCF2_Rating"));
         clearLevel(canvas);
-        assertEquals(unnamed.o.a(null).a_2("RATE_ME_MESSAGE"), shows(Alert.class).getString());
+        assertEquals(unnamed.Texts.load(null).get("RATE_ME_MESSAGE"), shows(Alert.class).getString());
         midlet.commandAction(SCFMidlet.RATEME_CANCEL, null);
         assertEquals(0, stored("SCF2_Rating"));
         assertSame(canvas, shows(g.class));

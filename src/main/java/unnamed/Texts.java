@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Hashtable;
 
-/* The game's texts, read from the strings file: one KEY=text a line, UTF-8 */
-public class o {
+/* Read from the strings file: one KEY=text a line, UTF-8 */
+public class Texts {
 
     private Hashtable texts = new Hashtable();
 
-    public static o a(String locale) {
-        o strings = new o();
+    public static Texts load(String locale) {
+        Texts strings = new Texts();
         try {
-            InputStreamReader reader = new InputStreamReader(o.class.getResourceAsStream("/strings.txt"), "UTF-8");
+            InputStreamReader reader = new InputStreamReader(Texts.class.getResourceAsStream("/strings.txt"), "UTF-8");
             StringBuffer line = new StringBuffer();
             int ch;
             do {
@@ -35,7 +35,7 @@ public class o {
     }
 
     /* The text for the key, or the key itself where the file has none */
-    public String a_2(String key) {
+    public String get(String key) {
         String text = (String) texts.get(key);
         return text == null ? key : text;
     }

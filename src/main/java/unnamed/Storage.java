@@ -3,11 +3,11 @@ package unnamed;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
-/* Record store access: each store holds one record */
-public class c {
+/* Each record store here holds one record */
+public class Storage {
 
     /* The first record of the store, or null where there is no such store or record */
-    public static byte[] a(String name) {
+    public static byte[] read(String name) {
         try {
             RecordStore store = RecordStore.openRecordStore(name, false);
             byte[] data = store.getNumRecords() == 0 ? null : store.getRecord(1);
@@ -19,7 +19,7 @@ public class c {
     }
 
     /* Leaves data as the store's only record */
-    public static void a(String name, byte[] data) {
+    public static void write(String name, byte[] data) {
         try {
             RecordStore.deleteRecordStore(name);
         } catch (RecordStoreException e) {

@@ -5,21 +5,21 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
 /* A dialog over the game: shows it, then brings back the screen that was under it */
-public class g {
+public class DialogHelper {
 
     private Display display;
     private Displayable underDialog;
 
-    public g(MIDlet midlet) {
+    public DialogHelper(MIDlet midlet) {
         display = Display.getDisplay(midlet);
     }
 
-    public void a(Displayable dialog) {
+    public void show(Displayable dialog) {
         underDialog = display.getCurrent();
         display.setCurrent(dialog);
     }
 
-    public void a() {
+    public void close() {
         display.setCurrent(underDialog);
     }
 }

@@ -14,10 +14,10 @@ import javax.microedition.rms.RecordStoreException;
 
 public class SCFMidlet extends MIDlet implements CommandListener {
 
-    private d mainMenu;
-    private k splashScreen;
-    private g gameCanvas;
-    private a infoScreen;
+    private MainMenu mainMenu;
+    private SplashScreen splashScreen;
+    private Game gameCanvas;
+    private InfoScreen infoScreen;
 
  
     
@@ -51,10 +51,10 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         exclusionSet = this.getAppProperty("exclusionset");
 
         ScreenNo = 0;
-        this.mainMenu = new d();
-        this.splashScreen = new k(this);
-	this.gameCanvas = new g(this);
-        this.infoScreen = new a(this);
+        this.mainMenu = new MainMenu();
+        this.splashScreen = new SplashScreen(this);
+	this.gameCanvas = new Game(this);
+        this.infoScreen = new InfoScreen(this);
     }
 
     protected final void a() {
@@ -105,7 +105,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
 
 
         if (ScreenNo == 0) {
-            mainMenu.a(this,true);
+            mainMenu.prepare(this,true);
             Display.getDisplay(this).setCurrent(this.mainMenu);//calling main menu
         } else if (ScreenNo == 1) {
             c();// calling Game Levels Menu
@@ -139,8 +139,8 @@ public class SCFMidlet extends MIDlet implements CommandListener {
     final void c() {
         // ScreenNo is set before the screen changes so that a later resume shows this same screen.
         ScreenNo=1;
-        gameCanvas.d = gameCanvas.a_8;
-        gameCanvas.h = 1;
+        gameCanvas.state = gameCanvas.LEVEL_MENU;
+        gameCanvas.step = 1;
          Display.getDisplay(this).setCurrent(gameCanvas);
         
         
@@ -150,8 +150,8 @@ public class SCFMidlet extends MIDlet implements CommandListener {
     /* Shows the second game level */
     final void d() {
         ScreenNo=5;
-        gameCanvas.d = gameCanvas.b;
-        gameCanvas.h = 1;
+        gameCanvas.state = gameCanvas.SECOND_LEVEL;
+        gameCanvas.step = 1;
          Display.getDisplay(this).setCurrent(gameCanvas);
         
         
@@ -159,12 +159,12 @@ public class SCFMidlet extends MIDlet implements CommandListener {
     }
     final void a(int PlayerData) {
         
-        m.b();
-        this.gameCanvas.e_2 = PlayerData;
-        if ( m.a_3 != null) 
-            this.gameCanvas.d = this.gameCanvas.c;
+        SavedGame.load();
+        this.gameCanvas.startState = PlayerData;
+        if ( SavedGame.data != null) 
+            this.gameCanvas.state = this.gameCanvas.CONTINUE;
         else
-            this.gameCanvas.d = this.gameCanvas.e_2;
+            this.gameCanvas.state = this.gameCanvas.startState;
 
 
         
@@ -178,7 +178,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
      */
     final void b(int ID) {
         ScreenNo=3;
-        this.infoScreen.a(ID);
+        this.infoScreen.setInfo(ID);
         Display.getDisplay(this).setCurrent(this.infoScreen);
 
     }

@@ -34,31 +34,31 @@ public class GameTest {
     }
 
     void choose(int row) throws Exception {
-        d menu = shows(d.class);
+        MainMenu menu = shows(MainMenu.class);
         menu.setSelectedIndex(row, true);
         menu.commandAction(List.SELECT_COMMAND, menu);
     }
 
-    g levelMenu() throws Exception {
+    Game levelMenu() throws Exception {
         choose(0);
-        shows(k.class).keyPressed(0);
-        return shows(g.class);
+        shows(SplashScreen.class).keyPressed(0);
+        return shows(Game.class);
     }
 
-    static void press(g canvas, int action) {
+    static void press(Game canvas, int action) {
         canvas.keyPressed(canvas.getKeyCode(action));
     }
 
-    static void fireAt(g canvas, int column) {
+    static void fireAt(Game canvas, int column) {
         while (canvas.gun != column) {
             press(canvas, canvas.gun < column ? Canvas.RIGHT : Canvas.LEFT);
         }
         press(canvas, Canvas.FIRE);
     }
 
-    static void clearLevel(g canvas) {
+    static void clearLevel(Game canvas) {
         for (int hit = 1; hit <= 3; hit++) {
-            assertEquals(hit, canvas.h);
+            assertEquals(hit, canvas.step);
             fireAt(canvas, canvas.target);
         }
     }
@@ -69,14 +69,14 @@ public class GameTest {
 
     @Test
     public void launchShowsTheMainMenuFromTheStringsFile() throws Exception {
-        assertEquals("Play", shows(d.class).getString(0));
+        assertEquals("Play", shows(MainMenu.class).getString(0));
     }
 
     @Test
     public void helpAndAboutShowTheirTextsAndBackReturnsToTheMainMenu() throws Exception {
         for (int ID = 1; ID <= 2; ID++) {
             choose(ID);
-            a info = shows(a.class);
+            InfoScreen info = shows(InfoScreen.class);
             assertEquals(1, info.size());
             assertEquals(unnamed.Texts.load(null).get("INFO_" + ID), ((StringItem) info.get(0)).getText());
             info.commandAction(null, info);
@@ -88,10 +88,10 @@ public class GameTest {
     public void resumeShowsTheScreenThatScreenNoNames() throws Exception {
         SCFMidlet.ScreenNo = 1;
         midlet.startApp();
-        assertNotNull(shows(g.class));
+        assertNotNull(shows(Game.class));
         SCFMidlet.ScreenNo = 3;
         midlet.startApp();
-        assertNotNull(shows(a.class));
+        assertNotNull(shows(InfoScreen.class));
     }
 
     @Test
@@ -102,53 +102,53 @@ public class GameTest {
 
     @Test
     public void levelMenuRowsAndBack() throws Exception {
-        g canvas = levelMenu();
+        Game canvas = levelMenu();
         press(canvas, Canvas.DOWN);
         press(canvas, Canvas.UP);
-        assertEquals(1, canvas.h);
+        assertEquals(1, canvas.step);
         press(canvas, Canvas.DOWN);
         press(canvas, Canvas.FIRE);
-        assertEquals(2, canvas.d);
+        assertEquals(2, canvas.state);
         assertEquals(5, SCFMidlet.ScreenNo);
         canvas.commandAction(null, canvas);
         canvas.commandAction(null, canvas);
-        assertNotNull(shows(d.class));
+        assertNotNull(shows(MainMenu.class));
     }
 
     @Test
     public void newGameWithoutSaveClearsBothLevelsAndSavesTheSecond() throws Exception {
-        g canvas = levelMenu();
+        Game canvas = levelMenu();
         press(canvas, Canvas.FIRE);
-        assertEquals(1, canvas.d);
+        assertEquals(1, canvas.state);
         int target = canvas.target;
         fireAt(canvas, (target + 1) % 5);
-        assertEquals(1, canvas.h);
+        assertEquals(1, canvas.step);
         assertEquals(target, canvas.target);
         clearLevel(canvas);
-        assertEquals(2, canvas.d);
+        assertEquals(2, canvas.state);
         assertEquals(2, stored("SCF2_Game"));
         clearLevel(canvas);
-        assertEquals(0, canvas.d);
+        assertEquals(0, canvas.state);
     }
 
     @Test
     public void newGameWithSaveAsksToContinue() throws Exception {
-        m.a(2);
-        g canvas = levelMenu();
+        SavedGame.save(2);
+        Game canvas = levelMenu();
         press(canvas, Canvas.FIRE);
-        assertEquals(3, canvas.d);
+        assertEquals(3, canvas.state);
         press(canvas, Canvas.FIRE);
-        assertEquals(2, canvas.d);
+        assertEquals(2, canvas.state);
         canvas.commandAction(null, canvas);
         press(canvas, Canvas.FIRE);
         press(canvas, Canvas.LEFT);
-        assertEquals(1, canvas.d);
+        assertEquals(1, canvas.state);
     }
 
-    /* Sets the rating count and starts the level of the row, 1 or 2, in the level menu */
-    g play(int ratingCount, int row) throws Exception {
+    /* Sets the rating count and starts level 1 or 2 */
+    Game play(int ratingCount, int row) throws Exception {
         unnamed.Storage.write("SCF2_Rating", new byte[] {(byte) ratingCount});
-        g canvas = levelMenu();
+        Game canvas = levelMenu();
         press(canvas, row == 2 ? Canvas.DOWN : Canvas.UP);
         press(canvas, Canvas.FIRE);
         return canvas;
@@ -156,14 +156,14 @@ public class GameTest {
 
     @Test
     public void thirdClearedLevelBringsTheRatePromptAndCancelResetsIt() throws Exception {
-        g canvas = play(1, 1);
+        Game canvas = play(1, 1);
         clearLevel(canvas);
         assertEquals(2, stored("SCF2_Rating"));
         clearLevel(canvas);
         assertEquals(unnamed.Texts.load(null).get("RATE_ME_MESSAGE"), shows(Alert.class).getString());
         midlet.commandAction(SCFMidlet.RATEME_CANCEL, null);
         assertEquals(0, stored("SCF2_Rating"));
-        assertSame(canvas, shows(g.class));
+        assertSame(canvas, shows(Game.class));
     }
 
     @Test
@@ -172,6 +172,6 @@ public class GameTest {
         assertNotNull(shows(Alert.class));
         midlet.commandAction(SCFMidlet.RATEME_NOW, null);
         assertEquals(4, stored("SCF2_Rating"));
-        assertNotNull(shows(g.class));
+        assertNotNull(shows(Game.class));
     }
 }

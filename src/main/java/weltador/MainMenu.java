@@ -5,12 +5,12 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
-/* The main menu: Play, Help, About, Exit */
-class d extends List implements CommandListener {
+/* Play, Help, About, Exit */
+class MainMenu extends List implements CommandListener {
 
     private SCFMidlet midlet;
 
-    d() {
+    MainMenu() {
         super(null, List.IMPLICIT);
         unnamed.Texts resources = unnamed.Texts.load(null);
         setTitle(resources.get("TITLE"));
@@ -19,7 +19,7 @@ class d extends List implements CommandListener {
         }
     }
 
-    void a(SCFMidlet midlet, boolean first) {
+    void prepare(SCFMidlet midlet, boolean first) {
         this.midlet = midlet;
         setCommandListener(this);
         if (first) {

@@ -7,18 +7,17 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
-/* The game canvas: the level menu, the two levels and the continue prompt */
-class g extends Canvas implements CommandListener {
+/* The level menu, the two levels and the continue prompt */
+class Game extends Canvas implements CommandListener {
 
-    /* The states: a_8 the level menu, 1 the first level, b the second level, c the continue prompt */
-    final int a_8 = 0;
-    final int b = 2;
-    final int c = 3;
-    /* d is the state shown, e_2 the state a new game starts in */
-    int d;
-    int e_2;
+    /* The states; 1 is the first level */
+    final int LEVEL_MENU = 0;
+    final int SECOND_LEVEL = 2;
+    final int CONTINUE = 3;
+    int state;
+    int startState;
     /* The step within the state: the highlighted row, or the target being shot */
-    int h;
+    int step;
     /* The columns, of five, of the target at the top and the gun at the bottom */
     int target;
     int gun;
@@ -26,7 +25,7 @@ class g extends Canvas implements CommandListener {
     private SCFMidlet midlet;
     private unnamed.Texts resources = unnamed.Texts.load(null);
 
-    g(SCFMidlet midlet) {
+    Game(SCFMidlet midlet) {
         this.midlet = midlet;
         target = random.nextInt(5);
         addCommand(new Command(resources.get("BACK"), Command.BACK, 1));
@@ -39,17 +38,17 @@ class g extends Canvas implements CommandListener {
         screen.setColor(0);
         screen.fillRect(0, 0, width, getHeight());
         screen.setColor(0xFFFFFF);
-        if (d == a_8) {
+        if (state == LEVEL_MENU) {
             screen.drawString(resources.get("LEVELS"), 0, 0, Graphics.TOP | Graphics.LEFT);
             for (int row = 1; row <= 2; row++) {
-                screen.drawString((row == h ? "> " : "  ") + resources.get("LEVEL") + " " + row,
+                screen.drawString((row == step ? "> " : "  ") + resources.get("LEVEL") + " " + row,
                         0, row * line * 2, Graphics.TOP | Graphics.LEFT);
             }
-        } else if (d == c) {
+        } else if (state == CONTINUE) {
             screen.drawString(resources.get("CONTINUE"), 0, 0, Graphics.TOP | Graphics.LEFT);
             screen.drawString(resources.get("CONTINUE_KEYS"), 0, line * 2, Graphics.TOP | Graphics.LEFT);
         } else {
-            screen.drawString(resources.get("LEVEL") + " " + d, 0, 0, Graphics.TOP | Graphics.LEFT);
+            screen.drawString(resources.get("LEVEL") + " " + state, 0, 0, Graphics.TOP | Graphics.LEFT);
             screen.fillRect(target * width / 5 + 4, line * 2, width / 5 - 8, line);
             screen.fillRect(gun * width / 5 + 4, getHeight() - line * 2, width / 5 - 8, line);
         }
@@ -57,30 +56,30 @@ class g extends Canvas implements CommandListener {
 
     protected void keyPressed(int key) {
         int action = getGameAction(key);
-        if (d == a_8) {
+        if (state == LEVEL_MENU) {
             if (action == UP) {
-                h = 1;
+                step = 1;
             } else if (action == DOWN) {
-                h = 2;
-            } else if (action == FIRE && h == 1) {
+                step = 2;
+            } else if (action == FIRE && step == 1) {
                 midlet.a(1);
             } else if (action == FIRE) {
                 midlet.d();// calling Second Game Level
             }
-        } else if (d == c) {
-            d = action == FIRE ? m.a_3[0] : e_2;
-            h = 1;
+        } else if (state == CONTINUE) {
+            state = action == FIRE ? SavedGame.data[0] : startState;
+            step = 1;
         } else if (action == LEFT && gun > 0) {
             gun--;
         } else if (action == RIGHT && gun < 4) {
             gun++;
         } else if (action == FIRE && gun == target) {
             target = (target + 1 + random.nextInt(4)) % 5;// a hit: the target jumps to another column
-            if (++h > 3) {
-                if (d == b) {
+            if (++step > 3) {
+                if (state == SECOND_LEVEL) {
                     midlet.c();
                 } else {
-                    m.a(b);
+                    SavedGame.save(SECOND_LEVEL);
                     midlet.d();
                 }
                 midlet.checkRateMe();
@@ -90,7 +89,7 @@ class g extends Canvas implements CommandListener {
     }
 
     public void commandAction(Command command, Displayable screen) {
-        if (d == a_8) {
+        if (state == LEVEL_MENU) {
             SCFMidlet.ScreenNo = 0;
             midlet.startApp();// calling main menu
         } else {

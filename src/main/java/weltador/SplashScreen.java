@@ -3,13 +3,13 @@ package weltador;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-/* The splash: the game's title and a line asking for a key */
-class k extends Canvas {
+/* The game's title and a line asking for a key */
+class SplashScreen extends Canvas {
 
     private SCFMidlet midlet;
     private unnamed.Texts resources = unnamed.Texts.load(null);
 
-    k(SCFMidlet midlet) {
+    SplashScreen(SCFMidlet midlet) {
         this.midlet = midlet;
     }
 

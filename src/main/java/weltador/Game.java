@@ -62,9 +62,9 @@ class Game extends Canvas implements CommandListener {
             } else if (action == DOWN) {
                 step = 2;
             } else if (action == FIRE && step == 1) {
-                midlet.a(1);
+                midlet.startGame(1);
             } else if (action == FIRE) {
-                midlet.d();// calling Second Game Level
+                midlet.showSecondLevel();
             }
         } else if (state == CONTINUE) {
             state = action == FIRE ? SavedGame.data[0] : startState;
@@ -77,10 +77,10 @@ class Game extends Canvas implements CommandListener {
             target = (target + 1 + random.nextInt(4)) % 5;// a hit: the target jumps to another column
             if (++step > 3) {
                 if (state == SECOND_LEVEL) {
-                    midlet.c();
+                    midlet.showLevelMenu();
                 } else {
                     SavedGame.save(SECOND_LEVEL);
-                    midlet.d();
+                    midlet.showSecondLevel();
                 }
                 midlet.checkRateMe();
             }
@@ -93,7 +93,7 @@ class Game extends Canvas implements CommandListener {
             SCFMidlet.ScreenNo = 0;
             midlet.startApp();// calling main menu
         } else {
-            midlet.c();
+            midlet.showLevelMenu();
         }
     }
 }

@@ -30,11 +30,11 @@ class MainMenu extends List implements CommandListener {
     public void commandAction(Command command, Displayable screen) {
         int row = getSelectedIndex();
         if (row == 0) {
-            midlet.a();
+            midlet.play();
         } else if (row == 3) {
-            midlet.b();
+            midlet.exit();
         } else {
-            midlet.b(row);// Help shows info 1, About info 2
+            midlet.showInfo(row);// Help shows info 1, About info 2
         }
     }
 }

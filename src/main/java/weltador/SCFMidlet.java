@@ -57,15 +57,15 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         this.infoScreen = new InfoScreen(this);
     }
 
-    protected final void a() {
+    protected final void play() {
         
 
         if (ScreenNo == 1) {
-            c();// calling Game Levels Menu
+            showLevelMenu();// calling Game Levels Menu
         } else if (ScreenNo == 2) {
-            e();// calling Game Info Screen
+            showInfo();// calling Game Info Screen
         } else if (ScreenNo == 3) {
-            b(1);//calling InfoScrn
+            showInfo(1);//calling InfoScrn
         } else {
             
            // Any ScreenNo not matched above, including 0, shows the splash screen.
@@ -96,9 +96,8 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         rateForm.addCommand(RATEME_LATER);
 
         /* Append one string item to the form */
-        StringItem string = new StringItem(resources.get("LABEL"),
-                resources.get("CONTENT"));
-        rateForm.append(string);
+        rateForm.append(new StringItem(resources.get("LABEL"),
+                resources.get("CONTENT")));
 
         /*setting the form content to rate me..*/
         this.dialogHelper.show(this.rateForm);
@@ -108,22 +107,22 @@ public class SCFMidlet extends MIDlet implements CommandListener {
             mainMenu.prepare(this,true);
             Display.getDisplay(this).setCurrent(this.mainMenu);//calling main menu
         } else if (ScreenNo == 1) {
-            c();// calling Game Levels Menu
+            showLevelMenu();// calling Game Levels Menu
         } else if (ScreenNo == 2) {
-            e();//calling Game Info Screen
+            showInfo();//calling Game Info Screen
         } else if (ScreenNo == 3) {
-            b(1);// calling Game Info Screen
+            showInfo(1);// calling Game Info Screen
         }
 
 
     }
 
-    private void e() {
+    private void showInfo() {
          Display.getDisplay(this).setCurrent(infoScreen);
 
     }
 
-    final void b() {
+    final void exit() {
         // The platform does not call destroyApp after notifyDestroyed, so it is called here first.
         this.destroyApp(false);
         this.notifyDestroyed();
@@ -133,10 +132,10 @@ public class SCFMidlet extends MIDlet implements CommandListener {
     }
 
     /**
-     * --Method name: c(); 
+     * --Method name: showLevelMenu(); 
      * @description: using for show Level Selection Menu
      */
-    final void c() {
+    final void showLevelMenu() {
         // ScreenNo is set before the screen changes so that a later resume shows this same screen.
         ScreenNo=1;
         gameCanvas.state = gameCanvas.LEVEL_MENU;
@@ -148,7 +147,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
     }
  
     /* Shows the second game level */
-    final void d() {
+    final void showSecondLevel() {
         ScreenNo=5;
         gameCanvas.state = gameCanvas.SECOND_LEVEL;
         gameCanvas.step = 1;
@@ -157,10 +156,10 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         
 
     }
-    final void a(int PlayerData) {
+    final void startGame(int level) {
         
         SavedGame.load();
-        this.gameCanvas.startState = PlayerData;
+        this.gameCanvas.startState = level;
         if ( SavedGame.data != null) 
             this.gameCanvas.state = this.gameCanvas.CONTINUE;
         else
@@ -172,11 +171,11 @@ public class SCFMidlet extends MIDlet implements CommandListener {
     }
     /**
      *
-     * --Method name: b(); 
+     * --Method name: showInfo(); 
      * @param ID : 
      * @description: using for show InfoScreen
      */
-    final void b(int ID) {
+    final void showInfo(int ID) {
         ScreenNo=3;
         this.infoScreen.setInfo(ID);
         Display.getDisplay(this).setCurrent(this.infoScreen);
@@ -193,10 +192,10 @@ public class SCFMidlet extends MIDlet implements CommandListener {
      * Return Value:
      * =================================================================
      */
-    public void iOpenUrl(String aString) {
+    public void iOpenUrl(String url) {
         // Failures are ignored; where the platform needs the MIDlet to exit first, it exits.
         try {
-            if (platformRequest(aString)) {
+            if (platformRequest(url)) {
                 notifyDestroyed();
             }
         } catch (Exception ex) {
@@ -209,13 +208,13 @@ public class SCFMidlet extends MIDlet implements CommandListener {
             this.dialogHelper.close();
             try {
 
-                boolean r = platformRequest(rateUrl);
+                boolean mustExit = platformRequest(rateUrl);
                 // Storing 4 puts the count past 3, so it only reaches 3 again after the one-byte
                 // counter wraps.
-                c(4);
+                saveRateCount(4);
                 // platformRequest returns true when the MIDlet must exit before the request can be
                 // handled.
-                if (r) {
+                if (mustExit) {
                     notifyDestroyed();
                 } else {
                     notifyPaused();
@@ -236,7 +235,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         } else if (c == RATEME_LATER || c == RATEME_CANCEL) {
             // Resetting to 0 means the prompt comes back after three more calls to checkRateMe.
             this.rateCount = 0;
-            c(rateCount);
+            saveRateCount(rateCount);
             this.dialogHelper.close();
 
 
@@ -255,7 +254,7 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         // times this has run in total. Example: a stored 2 becomes 3 and the prompt is shown.
         rateCount = currentRate;
         rateCount=rateCount+1;
-        c(rateCount);
+        saveRateCount(rateCount);
         // The test is for exactly 3, so the prompt appears once per run of three calls and not on
         // later calls.
         if (rateCount == 3) {
@@ -269,31 +268,29 @@ public class SCFMidlet extends MIDlet implements CommandListener {
         }
     }
 
-    private static void c(int count) {
+    private static void saveRateCount(int count) {
         byte[] counter = new byte[1];
         // Only the low eight bits are kept, so counts above 127 wrap to negative values.
         counter[0] = (byte) count;
-
-        byte[] data = counter;
-        RecordStore r = null;
+        RecordStore store = null;
         try {
             /* Open the record store */
-            r = RecordStore.openRecordStore("SCF2_Rating", true);
+            store = RecordStore.openRecordStore("SCF2_Rating", true);
             /* Erase any previous values */
-            if (r.getNumRecords() != 0) {
-                r.closeRecordStore();
+            if (store.getNumRecords() != 0) {
+                store.closeRecordStore();
                 RecordStore.deleteRecordStore("SCF2_Rating");
-                r = RecordStore.openRecordStore("SCF2_Rating", true);
+                store = RecordStore.openRecordStore("SCF2_Rating", true);
             }
             /* Add the rating counter */
-            r.addRecord(data, 0, data.length);
+            store.addRecord(counter, 0, counter.length);
             /* Close the record store */
-            r.closeRecordStore();
+            store.closeRecordStore();
         } catch (RecordStoreException rse) {
             try {
                 /* A store left open can not be deleted */
-                if (r != null) {
-                    r.closeRecordStore();
+                if (store != null) {
+                    store.closeRecordStore();
                 }
                 RecordStore.deleteRecordStore("SCF2_Rating");
             } catch (RecordStoreException e) {

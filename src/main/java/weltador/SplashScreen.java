@@ -22,6 +22,6 @@ class SplashScreen extends Canvas {
     }
 
     protected void keyPressed(int key) {
-        midlet.c();// calling Game Levels Menu
+        midlet.showLevelMenu();
     }
 }

@@ -103,6 +103,7 @@ public class GameTest {
     @Test
     public void levelMenuRowsAndBack() throws Exception {
         Game canvas = levelMenu();
+        assertEquals(1, SCFMidlet.ScreenNo);
         press(canvas, Canvas.DOWN);
         press(canvas, Canvas.UP);
         assertEquals(1, canvas.step);
